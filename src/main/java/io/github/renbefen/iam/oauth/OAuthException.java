@@ -1,0 +1,8 @@
+package io.github.renbefen.iam.oauth;
+
+public class OAuthException extends Exception {
+
+    public OAuthException(String message) {
+        super(message);
+    }
+}

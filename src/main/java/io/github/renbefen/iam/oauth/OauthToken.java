@@ -1,0 +1,4 @@
+package io.github.renbefen.iam.oauth;
+
+public record OauthToken(String accessToken, String refreshToken) {
+}

@@ -1,0 +1,4 @@
+package io.github.renbefen.iam.oauth;
+
+public record OauthUser(String name, String email) {
+}

@@ -1,0 +1,4 @@
+package io.github.renbefen.iam.session;
+
+public interface AuthSession {
+}

@@ -1,0 +1,4 @@
+package io.github.renbefen.iam.user;
+
+public interface AuthUser {
+}
