@@ -5,7 +5,7 @@ import io.github.renbefen.iam.user.AuthUser;
 
 public interface AuthSessionStorage<U extends AuthUser, S extends AuthSession> {
 
-    S getSession(String s);
+    S getSession(String sessionId);
 
     void createSession(String id, String authProvider, OauthToken token, U user);
 
